@@ -1,0 +1,6 @@
+package com.weltelin.admob.catalog;
+
+public enum EAdType
+{
+	BANNER
+}
