@@ -3,6 +3,7 @@ package com.weltelin.admob;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -33,6 +34,7 @@ public class BannerAdv
 	/**
 	 * The first loaded ad plays the in-animation. Each later load (a refresh) plays the
 	 * out-animation first, then the in-animation through AnimationListenerEndAnim.
+	 * RemoveAdImmediately resets it, so the first ad after the next Load plays the in-animation.
 	 */
 	private boolean m_isFirstAdVisible = false;
 	/**
@@ -246,8 +248,8 @@ public class BannerAdv
 	
 	
 	/**
-	 * Drops the AdView and the request and empties the layout. The empty layout stays in the
-	 * activity's content. Load must run again before Show, Hide or Reposition.
+	 * Destroys the AdView, drops the request, empties the layout and takes it out of the activity's
+	 * content. Load must run again before Show, Hide or Reposition.
 	 */
 	public void RemoveAdImmediately()
 	{
@@ -255,9 +257,12 @@ public class BannerAdv
 		if (layout != null)
 		{
 			adRequest = null;
+			adView.destroy();
 			adView = null;
+			m_isFirstAdVisible = false;
 
 			layout.removeAllViews();
+			((ViewGroup) layout.getParent()).removeView(layout);
 			layout = null;
 
 			Debug.Log("BannerAd", Debug.DebugLevel.HIGH, "RemoveAdImm: Ad removed");
@@ -306,6 +311,11 @@ public class BannerAdv
 		public void onAnimationEnd(Animation animation)
 		{
 			Debug.Log("BaseAdvertisement::AnimationListenerEndAnim::onAnimationEnd::ID=" + getIdentifier(), Debug.DebugLevel.HIGH, "Animation End");
+			// The banner was removed while the out-animation ran.
+			if (layout == null)
+			{
+				return;
+			}
 			if (currAnimation_StartAd != null)
 			{
 				layout.startAnimation(currAnimation_StartAd);
@@ -365,7 +375,11 @@ public class BannerAdv
 		public void onAnimationEnd(Animation animation)
 		{
 			Debug.Log("BaseAdvertisement::AnimationListenerStartAnim::onAnimationEnd::ID=" + getIdentifier(), Debug.DebugLevel.HIGH, "Animation End");
-			adView.setVisibility(View.VISIBLE);
+			// Null when the banner was removed while the in-animation ran.
+			if (adView != null)
+			{
+				adView.setVisibility(View.VISIBLE);
+			}
 		}
 	};		
 	
@@ -374,6 +388,12 @@ public class BannerAdv
 	public void onAdLoaded_Internal() 
 	{
 		super.onAdLoaded_Internal();
+
+		// The banner was removed while its ad loaded.
+		if (layout == null)
+		{
+			return;
+		}
 
 		// Changing Visibilty / Changing animation here.
 		

@@ -44,6 +44,13 @@ public class BannerAdvTest
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
+	/** Runs the main looper's tasks one at a time, so the banner can be removed before an animation's first frame. */
+	private static void runUntilLogged(String text)
+	{
+		for (int task = 0; task < 100 && !logged(Log.VERBOSE, text); task++)
+			shadowOf(Looper.getMainLooper()).runOneTask();
+	}
+
 	private BannerAdv loaded(EBannerAdType type, int animIn, int animOut)
 	{
 		BannerAdv banner = new BannerAdv("unit-1", type, 1, animIn, animOut);
@@ -146,6 +153,32 @@ public class BannerAdvTest
 		assertFalse(logged(Log.WARN, "already NULL"));
 		banner.RemoveAdImmediately();
 		assertTrue(logged(Log.WARN, "RemoveAdImm:: Layout is already NULL"));
+	}
+
+	@Test
+	public void removingWhileTheAdLoadsOrAnimatesCrashesNothing()
+	{
+		BannerAdv loading = new BannerAdv("unit-1", EBannerAdType.BANNER, 1, 0, 0);
+		loading.SetPositions(Gravity.TOP, Gravity.LEFT);
+		loading.Load();
+		loading.RemoveAdImmediately();
+		run(1);
+		assertTrue(logged(Log.DEBUG, "onAdLoaded::ID=unit-1: Ad loaded"));
+
+		BannerAdv slidingIn = new BannerAdv("unit-2", EBannerAdType.BANNER, 1, 0, 0);
+		slidingIn.SetPositions(Gravity.TOP, Gravity.LEFT);
+		slidingIn.Load();
+		runUntilLogged("StartAnim set. Triggering Animation: unit-2");
+		slidingIn.RemoveAdImmediately();
+		run(1);
+		assertTrue(logged(Log.DEBUG, "AnimationListenerStartAnim::onAnimationEnd::ID=unit-2"));
+
+		BannerAdv refreshing = loaded(EBannerAdType.BANNER, 0, 0);
+		refreshing.Load();
+		runUntilLogged("EndAnim set. Triggering Animation: unit-1");
+		refreshing.RemoveAdImmediately();
+		run(1);
+		assertTrue(logged(Log.DEBUG, "AnimationListenerEndAnim::onAnimationEnd::ID=unit-1"));
 	}
 
 	@Test

@@ -32,6 +32,12 @@ public class AdView extends View
 		adListener = a_adListener;
 	}
 
+	/** A destroyed view reports nothing to its listener any more. */
+	public void destroy()
+	{
+		adListener = new AdListener() {};
+	}
+
 	public void loadAd(AdRequest request)
 	{
 		answer(adListener, adUnitId, adSize != null, null);
