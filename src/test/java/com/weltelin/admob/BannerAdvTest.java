@@ -51,11 +51,18 @@ public class BannerAdvTest
 			shadowOf(Looper.getMainLooper()).runOneTask();
 	}
 
-	private BannerAdv loaded(EBannerAdType type, int animIn, int animOut)
+	/** A banner at the bottom centre whose load has been asked for, not yet answered. */
+	private static BannerAdv loading(String id, EBannerAdType type, int animIn, int animOut)
 	{
-		BannerAdv banner = new BannerAdv("unit-1", type, 1, animIn, animOut);
+		BannerAdv banner = new BannerAdv(id, type, 1, animIn, animOut);
 		banner.SetPositions(Gravity.BOTTOM, Gravity.CENTER_HORIZONTAL);
 		banner.Load();
+		return banner;
+	}
+
+	private BannerAdv loaded(EBannerAdType type, int animIn, int animOut)
+	{
+		BannerAdv banner = loading("unit-1", type, animIn, animOut);
 		run(1);
 		return banner;
 	}
@@ -85,9 +92,7 @@ public class BannerAdvTest
 	@Test
 	public void withoutAnimationTheBannerShowsAtOnce()
 	{
-		BannerAdv banner = new BannerAdv("unit-1", EBannerAdType.BANNER, 1, 2, 2);
-		banner.SetPositions(Gravity.TOP, Gravity.LEFT);
-		banner.Load();
+		BannerAdv banner = loading("unit-1", EBannerAdType.BANNER, 2, 2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(banner.layout.getAnimation());
 		assertTrue(banner.adView.isShown());
@@ -158,16 +163,11 @@ public class BannerAdvTest
 	@Test
 	public void removingWhileTheAdLoadsOrAnimatesCrashesNothing()
 	{
-		BannerAdv loading = new BannerAdv("unit-1", EBannerAdType.BANNER, 1, 0, 0);
-		loading.SetPositions(Gravity.TOP, Gravity.LEFT);
-		loading.Load();
-		loading.RemoveAdImmediately();
+		loading("unit-1", EBannerAdType.BANNER, 0, 0).RemoveAdImmediately();
 		run(1);
 		assertTrue(logged(Log.DEBUG, "onAdLoaded::ID=unit-1: Ad loaded"));
 
-		BannerAdv slidingIn = new BannerAdv("unit-2", EBannerAdType.BANNER, 1, 0, 0);
-		slidingIn.SetPositions(Gravity.TOP, Gravity.LEFT);
-		slidingIn.Load();
+		BannerAdv slidingIn = loading("unit-2", EBannerAdType.BANNER, 0, 0);
 		runUntilLogged("StartAnim set. Triggering Animation: unit-2");
 		slidingIn.RemoveAdImmediately();
 		run(1);
@@ -184,9 +184,7 @@ public class BannerAdvTest
 	@Test
 	public void aBannerTypeWithNoSizeFailsToLoadWithItsCode()
 	{
-		BannerAdv banner = new BannerAdv("no-size", null, 1, 2, 2);
-		banner.SetPositions(Gravity.TOP, Gravity.LEFT);
-		banner.Load();
+		loading("no-size", null, 2, 2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(logged(Log.WARN, "onAdFailedToLoad::ID=no-size: Ad failed to load. Error code: 1"));
 		assertFalse(logged(Log.DEBUG, "Ad loaded"));
