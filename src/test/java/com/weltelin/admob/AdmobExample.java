@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import java.time.Duration;
 
@@ -26,7 +27,7 @@ public class AdmobExample
 		ShadowLog.stream = System.out;
 		Robolectric.buildActivity(AdmobActivity.class).setup();
 
-		BannerAdv banner = new BannerAdv("banner-unit", EBannerAdType.MEDIUM_RECTANGLE, 1, 0, 1);
+		BannerAdv banner = new BannerAdv("banner-unit", EBannerAdType.MEDIUM_RECTANGLE, LinearLayout.VERTICAL, 0, 1);
 		banner.SetPositions(Gravity.BOTTOM, Gravity.CENTER_HORIZONTAL);
 		banner.Load();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

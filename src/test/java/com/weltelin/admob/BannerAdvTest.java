@@ -8,8 +8,10 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
+import android.widget.LinearLayout;
 
 import java.time.Duration;
 
@@ -54,7 +56,7 @@ public class BannerAdvTest
 	/** A banner at the bottom centre whose load has been asked for, not yet answered. */
 	private static BannerAdv loading(String id, EBannerAdType type, int animIn, int animOut)
 	{
-		BannerAdv banner = new BannerAdv(id, type, 1, animIn, animOut);
+		BannerAdv banner = new BannerAdv(id, type, LinearLayout.VERTICAL, animIn, animOut);
 		banner.SetPositions(Gravity.BOTTOM, Gravity.CENTER_HORIZONTAL);
 		banner.Load();
 		return banner;
@@ -102,7 +104,7 @@ public class BannerAdvTest
 	@Test
 	public void animationCodesPickSlideFadeOrNoneAndUnknownKeepsTheField()
 	{
-		BannerAdv banner = new BannerAdv("unit-1", EBannerAdType.BANNER, 1, 0, 1);
+		BannerAdv banner = new BannerAdv("unit-1", EBannerAdType.BANNER, LinearLayout.VERTICAL, 0, 1);
 		assertTrue(banner.currAnimation_StartAd instanceof AnimationSet);
 		assertTrue(banner.currAnimation_EndAd instanceof AlphaAnimation);
 		banner.SetAnimationInType(1);
@@ -150,11 +152,11 @@ public class BannerAdvTest
 	public void removeEmptiesTheLayoutAndASecondCallOnlyWarns()
 	{
 		BannerAdv banner = loaded(EBannerAdType.BANNER, 2, 2);
-		View layout = banner.layout;
+		ViewGroup layout = banner.layout;
 		banner.RemoveAdImmediately();
 		assertNull(banner.layout);
 		assertNull(banner.adView);
-		assertEquals(0, ((android.view.ViewGroup) layout).getChildCount());
+		assertEquals(0, layout.getChildCount());
 		assertFalse(logged(Log.WARN, "already NULL"));
 		banner.RemoveAdImmediately();
 		assertTrue(logged(Log.WARN, "RemoveAdImm:: Layout is already NULL"));
